@@ -79,7 +79,9 @@ public class PushService extends Service {
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		notification.defaults = Notification.DEFAULT_SOUND;
-		notification.setLatestEventInfo(this, contentTitle, msg, contentIntent);
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, contentTitle);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, msg);
+		notification.contentIntent = contentIntent;
 		// Fixed id 0 means each call replaces the previous notification.
 		notificationManager.notify(0, notification);
 	}
