@@ -43,6 +43,9 @@ public class PushService extends Service {
 	
 	@Override
 	public void onDestroy() {
+		if(timer!=null){
+			timer.cancel();
+		}
 		//用于完全退出后台时，还执行 推送服务
 		Intent localIntent = new Intent();
 		// Starting again from onDestroy brings up a fresh instance with its own timer.

@@ -18,9 +18,10 @@ public class MiCommplatform {
 	public static MiAccountInfo loginAccount = null;
 	/*测试设定的支付结果*/
 	public static int payResult = -1;
-	/*初始化时的应用信息、最后一次支付的订单*/
+	/*初始化时的应用信息、最后一次支付的订单和玩家信息*/
 	public static MiAppInfo appInfo = null;
 	public static MiBuyInfoOnline lastBuy = null;
+	public static Bundle lastBundle = null;
 	
 	private static MiCommplatform instance = new MiCommplatform();
 	
@@ -38,6 +39,7 @@ public class MiCommplatform {
 	
 	public void miUniPayOnline(Activity activity, MiBuyInfoOnline buy, Bundle bundle, OnPayProcessListener listener) {
 		lastBuy = buy;
+		lastBundle = bundle;
 		listener.finishPayProcess(payResult);
 	}
 }

@@ -88,7 +88,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
         	handler.sendEmptyMessage(30000);
         	CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败30000");
         	break;
-        // -103, -18006 and unknown codes only show a toast; native code is not notified.
+        // -103 and -18006 only show a toast; native code is not notified.
         case -103:
         	handler.sendEmptyMessage(40000);
             break;
@@ -97,6 +97,7 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
             break;
         default:
         	handler.sendEmptyMessage(20000);
+        	CBGameJniCallback.nativeLoginResultCallback(1, "", "", "登录失败20000");
             break;
 
         }
@@ -139,10 +140,10 @@ public class MiSDK extends ChannelAbstract implements OnLoginProcessListener, On
 			Bundle mBundle = new Bundle();
 			mBundle.putString("balance", "1000");
 			mBundle.putString("vip", "vip0");
-			mBundle.putString("lv", "20");
+			mBundle.putString("lv", sgrade);
 			mBundle.putString("partyName", "猎人");
-			mBundle.putString("roleName", "meteor");
-			mBundle.putString("roleId", "123456");
+			mBundle.putString("roleName", sroleName);
+			mBundle.putString("roleId", sroleId);
 			mBundle.putString("serverName", "小米");
 			MiCommplatform.getInstance().miUniPayOnline(_gameActivity,
 					miBuy, mBundle, this);

@@ -41,7 +41,7 @@ public class MiSDKTest {
 	}
 	
 	@Test
-	public void loginCodesGiveTheirToastsAndOnlySuccessOrExitReachTheGame() {
+	public void loginCodesGiveTheirToastsAndOnlyLogoutFailureOrBusySkipTheGame() {
 		assertEquals("unknow", CBGamePlatformApi.getSessionId());
 		assertEquals("登录成功", login(0, new MiAccountInfo(2001L, "mi-session")));
 		assertEquals("nativeLoginResultCallback [0, 2001, , 登录成功]", Game.lastCall());
@@ -52,13 +52,17 @@ public class MiSDKTest {
 		assertEquals("注销失败", login(-103, null));
 		assertTrue(ShadowCBGameJniCallback.calls.isEmpty());
 		assertEquals("正在执行，不要重复操作", login(-18006, null));
-		assertEquals("登录失败", login(-1, null));
 		assertTrue(ShadowCBGameJniCallback.calls.isEmpty());
+		assertEquals("登录失败", login(-1, null));
+		assertEquals("nativeLoginResultCallback [1, , , 登录失败20000]", Game.lastCall());
 	}
 	
 	@Test
 	public void payHandsTheSdkATruncatedOrderWithNewIdAndRole() {
-		CBGamePlatformApi.doPay(6.9f, "role-7", "hero", "20");
+		CBGamePlatformApi.doPay(6.9f, "role-7", "hero", "35");
+		assertEquals("role-7", MiCommplatform.lastBundle.getString("roleId"));
+		assertEquals("hero", MiCommplatform.lastBundle.getString("roleName"));
+		assertEquals("35", MiCommplatform.lastBundle.getString("lv"));
 		String firstOrderId = MiCommplatform.lastBuy.cpOrderId;
 		assertEquals(6, MiCommplatform.lastBuy.miBi);
 		assertEquals("role-7", MiCommplatform.lastBuy.cpUserInfo);
