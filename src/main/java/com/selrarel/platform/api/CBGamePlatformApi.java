@@ -65,11 +65,11 @@ public class CBGamePlatformApi {
 
 		//屏幕大小
 		Display display = activity.getWindowManager().getDefaultDisplay();
-		int screen_widht = display.getWidth();
+		int screen_width = display.getWidth();
 		int screen_height = display.getHeight();
 		// Pixel size at the moment of the call, so it follows the current orientation, e.g.
 		// "1080x1920" in portrait and "1920x1080" in landscape.
-		dz.addInfo("DisplaySize", String.valueOf(screen_widht)+"x"+String.valueOf(screen_height));
+		dz.addInfo("DisplaySize", String.valueOf(screen_width)+"x"+String.valueOf(screen_height));
 		try {
 			//版本
 			PackageManager pm = activity.getPackageManager();
@@ -89,9 +89,9 @@ public class CBGamePlatformApi {
 			
 			//取AndroidManifest.xml里的信息
 			if (appInfo.metaData != null) {
-				Iterator<String> inteator = appInfo.metaData.keySet().iterator();
-				while (inteator.hasNext()) {
-					String key = inteator.next();
+				Iterator<String> iterator = appInfo.metaData.keySet().iterator();
+				while (iterator.hasNext()) {
+					String key = iterator.next();
 					// toString() matters because a numeric meta-data value such as 360 is stored
 					// by Android as an Integer and becomes "360" here, which the channel check
 					// below matches.
@@ -105,15 +105,15 @@ public class CBGamePlatformApi {
 		}
 		
 		// The checks are exact and case-sensitive: "91", "360", "xiaomi", "UC".
-		String can = getDefinedInfo("Channel");
+		String channelName = getDefinedInfo("Channel");
 		
-		if (can.equals("91")) {
+		if (channelName.equals("91")) {
 			channel = new NDSDK(activity);
-		} else if (can.equals("360")) {
+		} else if (channelName.equals("360")) {
 			channel = new QH360(activity);
-		}else if (can.equals("xiaomi")) {
+		}else if (channelName.equals("xiaomi")) {
 			channel = new MiSDK(activity);
-		}else if(can.equals("UC")){
+		}else if(channelName.equals("UC")){
 			channel = new UCSDK(activity);
 		}else{
 			// An unknown channel leaves channel null, so every later call below only logs an error
