@@ -84,8 +84,7 @@ public class CBGamePlatformApi {
 			
 			//应用程序名称
 			ApplicationInfo appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
-			String app_name = appInfo.loadLabel(pm).toString();
-			dz.addInfo("AppName", app_name);
+			dz.addInfo("AppName", appInfo.loadLabel(pm).toString());
 			
 			//取AndroidManifest.xml里的信息
 			if (appInfo.metaData != null) {
@@ -287,9 +286,8 @@ public class CBGamePlatformApi {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
-				Uri content_url = Uri.parse(url);
-				intent.setData(content_url);
+				intent.setAction(Intent.ACTION_VIEW);
+				intent.setData(Uri.parse(url));
 				// The URL opens in whatever app handles ACTION_VIEW before the game activity is
 				// finished.
 				channel._gameActivity.startActivity(intent);

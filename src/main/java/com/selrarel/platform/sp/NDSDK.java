@@ -20,7 +20,7 @@ import com.nd.commplatform.gc.widget.NdToolBar;
  *
  */
 public class NDSDK extends ChannelAbstract{
-	//调式标志
+	//调试标志
 	private static final String TAG = "NDSDK";
 	
 	private NdToolBar toolBar = null;
