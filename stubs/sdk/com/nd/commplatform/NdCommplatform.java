@@ -22,7 +22,6 @@ public class NdCommplatform {
 	
 	private static NdCommplatform instance = new NdCommplatform();
 	
-	private int screenOrientation;
 	private int status = NdLoginStatus.NotLogin;
 	private String sessionId;
 	
@@ -31,7 +30,6 @@ public class NdCommplatform {
 	}
 	
 	public void ndSetScreenOrientation(int orientation) {
-		screenOrientation = orientation;
 	}
 	
 	public void ndInit(Activity activity, NdAppInfo appInfo, OnInitCompleteListener listener) {

@@ -3,25 +3,20 @@ package com.nd.commplatform.entry;
 
 import android.content.Context;
 
+/**
+ * 应用信息。替身的初始化结果由测试设定, 不读这些值
+ */
 public class NdAppInfo {
-	private Context ctx;
-	private int appId;
-	private String appKey;
-	private int versionCheckStatus;
 	
 	public void setCtx(Context ctx) {
-		this.ctx = ctx;
 	}
 	
 	public void setAppId(int appId) {
-		this.appId = appId;
 	}
 	
 	public void setAppKey(String appKey) {
-		this.appKey = appKey;
 	}
 	
 	public void setNdVersionCheckStatus(int status) {
-		versionCheckStatus = status;
 	}
 }
